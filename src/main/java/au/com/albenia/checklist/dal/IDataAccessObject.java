@@ -1,0 +1,6 @@
+package au.com.albenia.checklist.dal;
+
+/**
+ * No methods are declared, so the type adds no contract to DataAccessObject.
+ */
+public interface IDataAccessObject {}

@@ -1,0 +1,10 @@
+package au.com.albenia.checklist.ui.util;
+
+public interface IDeleteButtonClickListener {
+
+    /**
+     * Receives the id of the requirement whose delete button was clicked.
+     */
+    void onDeleteButtonClicked(long reqId);
+
+}

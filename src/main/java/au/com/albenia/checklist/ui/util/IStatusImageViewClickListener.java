@@ -1,0 +1,10 @@
+package au.com.albenia.checklist.ui.util;
+
+public interface IStatusImageViewClickListener {
+
+    /**
+     * Passes the requirement id and its title when the status image is clicked.
+     */
+    void onStatusImageViewClicked(long reqId, String title);
+
+}
