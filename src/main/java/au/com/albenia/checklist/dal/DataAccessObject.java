@@ -423,6 +423,24 @@ public class DataAccessObject implements IDataAccessObject {
         c.close();
         return items;
     }
+    //Gets all requirements, each as a ContentValues object with its requirementId and name
+    public ArrayList<ContentValues> fetchAllRequirements() {
+        ArrayList<ContentValues> requirements = new ArrayList<ContentValues>();
+        Cursor c = db.query("requirements",
+              new String[] { "requirementId", "name" },
+              null, null, null, null, "requirementId");
+        c.moveToFirst();
+        while (!c.isAfterLast()) {
+            ContentValues values = new ContentValues();
+            values.put("requirementId", c.getLong(c.getColumnIndex("requirementId")));
+            values.put("name", c.getString(c.getColumnIndex("name")));
+            requirements.add(values);
+            c.moveToNext();
+        }
+        c.close();
+        return requirements;
+    }
+
     //Gets name of a requirement
     private String fetchNameRequirement(long requirementId) {
         // Kept unless exactly one requirement row matches, so both a missing and a duplicated id

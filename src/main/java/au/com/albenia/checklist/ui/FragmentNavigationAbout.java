@@ -29,6 +29,7 @@ public class FragmentNavigationAbout extends Fragment{
 		ivIcon.setImageDrawable(layout.getResources().getDrawable(getArguments().getInt(IMAGE_RESOURCE_ID)));
 		
 		// display the selected item 
+		tvItemName = (TextView) layout.findViewById(R.id.tvAbout);
 		tvItemName.setText(getArguments().getString(ITEM_NAME));
 		
 		return layout;

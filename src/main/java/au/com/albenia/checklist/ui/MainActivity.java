@@ -128,6 +128,7 @@ public class MainActivity extends Activity implements
         getData();
         initialiseAdapter();
         gridView.setAdapter(gridViewAdapter);
+        gridView.setOnItemClickListener(this);
 
         // NavDrawer
         String[] drawerItems = getResources().getStringArray(R.array.drawer_navigation_items);
@@ -184,6 +185,7 @@ public class MainActivity extends Activity implements
                 invalidateOptionsMenu();
             }
         };
+        layoutDrawer.addDrawerListener(abdToggle);
     }
 
     @Override
@@ -452,8 +454,8 @@ public class MainActivity extends Activity implements
         // If SP exists for created pet travel show dialog
         if (sp.getBoolean("sp-created-pet-travel", false)) {
             f.show(getFragmentManager(), TAG_SHOW_DIALOG_REMEMBER);
-            // Remove SP
-            spEditor.clear();
+            // Remove only this flag, so the other keys in sp_checklist stay
+            spEditor.remove("sp-created-pet-travel");
             spEditor.commit();
         }
     }
