@@ -1,16 +1,14 @@
 package au.com.albenia.checklist.models;
 
+import au.com.albenia.checklist.ui.CellTransports;
+
 /**
- * One cell of the pet travels list: the pet travel's id with its pet's name and its travel's
- * date, from and to.
+ * One cell of the pet travels list: the pet name, travel date, from and to of CellTransports,
+ * with the id of the pet travel they belong to.
  */
-public class ItemPetTravel {
+public class ItemPetTravel extends CellTransports {
 
 	long petTravelId;
-	String petName;
-	String travelDate;
-	String travelFrom;
-	String travelTo;
 
 	public long getPetTravelId() {
 		return petTravelId;
@@ -18,37 +16,5 @@ public class ItemPetTravel {
 
 	public void setPetTravelId(long petTravelId) {
 		this.petTravelId = petTravelId;
-	}
-
-	public String getPetName() {
-		return petName;
-	}
-
-	public void setPetName(String petName) {
-		this.petName = petName;
-	}
-
-	public String getTravelDate() {
-		return travelDate;
-	}
-
-	public void setTravelDate(String travelDate) {
-		this.travelDate = travelDate;
-	}
-
-	public String getTravelFrom() {
-		return travelFrom;
-	}
-
-	public void setTravelFrom(String travelFrom) {
-		this.travelFrom = travelFrom;
-	}
-
-	public String getTravelTo() {
-		return travelTo;
-	}
-
-	public void setTravelTo(String travelTo) {
-		this.travelTo = travelTo;
 	}
 }
