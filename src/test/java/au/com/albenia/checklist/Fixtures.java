@@ -1,5 +1,7 @@
 package au.com.albenia.checklist;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.ContentValues;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -67,5 +70,20 @@ public final class Fixtures {
     /** Runs what the main looper has queued, such as a dialog button's click. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Picks the activity's help menu item, checks that its dialog shows the page from the assets,
+     * and closes it with its button.
+     */
+    public static void checkHelp(Activity activity, String tag, String page) throws Exception {
+        shadowOf(activity).clickMenuItem(au.com.albenia.checklist.R.id.action_get_help);
+        AlertDialog help = dialog(activity, tag);
+        assertEquals("file:///android_asset/" + page, 
+                shadowOf((WebView) shadowOf(help).getView()).getLastLoadedUrl());
+        activity.getAssets().open(page).close();
+        help.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertFalse(help.isShowing());
     }
 }

@@ -197,6 +197,9 @@ public class GridViewAdapter extends ArrayAdapter<ItemPetTravel> {
 		Log.i(TAG, "setBackground: reqsSelected = " +  reqsSelected);
 		Log.i(TAG, "setBackground: reqsCompleted = " +  reqsCompleted);
 
+		// A recycled view may still show the all done sign of the item it held before.
+		holder.ivAllDone.setVisibility(View.GONE);
+
 		// When no requirements are selected both counts are 0, and this first branch makes the
 		// cell blue, not green.
 		if(reqsCompleted == 0){			

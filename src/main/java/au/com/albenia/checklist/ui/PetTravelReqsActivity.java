@@ -215,12 +215,12 @@ public class PetTravelReqsActivity extends Activity
         if (dateReminderToBeUpdated) {
             fetchEventStartFromCalendar();
             dateReminderToBeUpdated = false;
+            // Written only on this resume, for the requirement whose reminder was asked for, so
+            // that a later tick of another requirement does not give it this date.
+            ContentValues values = new ContentValues();
+            values.put("reminderDate", dateReminder);
+            dao.changePetTravelRequirementDateReminder(petTravelReqId, values);
         }
-        // This write runs on every resume, including the first one, when petTravelReqId is still 0
-        // and dateReminder may still be null.
-        ContentValues values = new ContentValues();
-        values.put("reminderDate", dateReminder);
-        dao.changePetTravelRequirementDateReminder(petTravelReqId, values);
 
         // The list is reloaded from the database so the grid reflects any changes made while
         // another screen was in front.

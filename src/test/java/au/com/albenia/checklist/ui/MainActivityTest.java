@@ -2,6 +2,7 @@ package au.com.albenia.checklist.ui;
 
 import static au.com.albenia.checklist.Fixtures.addPetTravel;
 import static au.com.albenia.checklist.Fixtures.cell;
+import static au.com.albenia.checklist.Fixtures.checkHelp;
 import static au.com.albenia.checklist.Fixtures.dao;
 import static au.com.albenia.checklist.Fixtures.dialog;
 import static au.com.albenia.checklist.Fixtures.idle;
@@ -12,13 +13,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -85,6 +86,18 @@ public class MainActivityTest {
         assertEquals("All", text(all, R.id.tvPetName));
         assertEquals(R.drawable.bg_cell_pettravel_llpetname_green, background(all));
         assertEquals(View.VISIBLE, all.findViewById(R.id.ivAllDone).getVisibility());
+    }
+
+    @Test
+    public void aCellThatIsNoLongerAllMetLosesTheAllDoneSign() {
+        long petTravelId = addPetTravel("Rex", "10-01-2027", "Sydney", "London", "1");
+        list.setup();
+        View green = cell(grid(), 0);
+        ContentValues pending = new ContentValues();
+        pending.put("status", "0");
+        dao().changePetTravelIdInReqs(petTravelId, pending);
+        View blue = grid().getAdapter().getView(0, green, grid());
+        assertEquals(View.GONE, blue.findViewById(R.id.ivAllDone).getVisibility());
     }
 
     @Test
@@ -232,14 +245,7 @@ public class MainActivityTest {
     @Test
     public void helpShowsItsPageAndCloses() throws Exception {
         list.setup();
-        shadowOf(list.get()).clickMenuItem(R.id.action_get_help);
-        AlertDialog help = dialog(list.get(), "help-pet-travels-dialog-fragment");
-        WebView page = (WebView) shadowOf(help).getView();
-        assertEquals("file:///android_asset/HelpPetTravels.html", shadowOf(page).getLastLoadedUrl());
-        list.get().getAssets().open("HelpPetTravels.html").close();
-        help.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        idle();
-        assertFalse(help.isShowing());
+        checkHelp(list.get(), "help-pet-travels-dialog-fragment", "HelpPetTravels.html");
     }
 
     @Test

@@ -2,6 +2,7 @@ package au.com.albenia.checklist.ui;
 
 import static au.com.albenia.checklist.Fixtures.addPetTravel;
 import static au.com.albenia.checklist.Fixtures.cell;
+import static au.com.albenia.checklist.Fixtures.checkHelp;
 import static au.com.albenia.checklist.Fixtures.dao;
 import static au.com.albenia.checklist.Fixtures.dialog;
 import static au.com.albenia.checklist.Fixtures.idle;
@@ -19,7 +20,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.provider.CalendarContract;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -150,6 +150,10 @@ public class PetTravelReqsActivityTest {
         screen.pause().resume();
         assertEquals("03-02-2027", requirement(0).getDateReminder());
         assertEquals("03-02-2027", ((TextView) row(0).findViewById(R.id.tvReminderValue)).getText().toString());
+        // Leaving and coming back after ticking another requirement gives it no reminder date.
+        tick(1);
+        screen.pause().resume();
+        assertNull(requirement(1).getDateReminder());
     }
 
     @Test
@@ -163,13 +167,6 @@ public class PetTravelReqsActivityTest {
     @Test
     public void helpShowsItsPageAndCloses() throws Exception {
         screen.setup();
-        shadowOf(screen.get()).clickMenuItem(R.id.action_get_help);
-        AlertDialog help = dialog(screen.get(), "help-pet-travel-requirements-dialog-fragment");
-        WebView page = (WebView) shadowOf(help).getView();
-        assertEquals("file:///android_asset/HelpPetTravelRequirements.html", shadowOf(page).getLastLoadedUrl());
-        screen.get().getAssets().open("HelpPetTravelRequirements.html").close();
-        help.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        idle();
-        assertFalse(help.isShowing());
+        checkHelp(screen.get(), "help-pet-travel-requirements-dialog-fragment", "HelpPetTravelRequirements.html");
     }
 }
