@@ -18,6 +18,10 @@ public class ViewPolicyActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // After a configuration change the fragment manager restores the fragment itself.
+        if (savedInstanceState != null) {
+            return;
+        }
         Bundle args = new Bundle();
         args.putString(FragmentNavigationPolicy.ITEM_NAME,
                 getResources().getStringArray(R.array.drawer_navigation_items)[drawerItem]);
