@@ -9,8 +9,8 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.ContentValues;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 
 import au.com.albenia.checklist.dal.DataAccessObject;
@@ -18,7 +18,8 @@ import au.com.albenia.checklist.dal.DataAccessObject;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Test data written through the app's own DataAccessObject, and the views of a laid-out grid.
+ * Test data written through the app's own DataAccessObject, and the views, dialogs and help pages
+ * that the tests read.
  */
 public final class Fixtures {
 

@@ -227,11 +227,12 @@ public class MainActivityTest {
 
         PetTravelReqsActivity reqs = Robolectric.buildActivity(PetTravelReqsActivity.class, open).setup().get();
         assertEquals("Requirements for Rex", reqs.getActionBar().getTitle().toString());
-        assertEquals("Sydney", text(reqs.getWindow().getDecorView(), R.id.tvFrom));
-        assertEquals("London", text(reqs.getWindow().getDecorView(), R.id.tvTo));
-        assertEquals("10-01-2027", text(reqs.getWindow().getDecorView(), R.id.tvDate));
-        assertEquals("1", text(reqs.getWindow().getDecorView(), R.id.tvReqsCompleted));
-        assertEquals("2", text(reqs.getWindow().getDecorView(), R.id.tvReqsSelected));
+        View header = reqs.getWindow().getDecorView();
+        assertEquals("Sydney", text(header, R.id.tvFrom));
+        assertEquals("London", text(header, R.id.tvTo));
+        assertEquals("10-01-2027", text(header, R.id.tvDate));
+        assertEquals("1", text(header, R.id.tvReqsCompleted));
+        assertEquals("2", text(header, R.id.tvReqsSelected));
         GridView rows = (GridView) reqs.findViewById(R.id.gvPetTravelRequirements);
         assertEquals(2, rows.getAdapter().getCount());
         View first = cell(rows, 0);
