@@ -15,7 +15,7 @@ public final class Constants {
     public final static String SP_FILE = "sp_checklist";
     public final static String SP_KEY_HAS_BEEN_LAUNCHED_BEFORE = "sp_key_is_first_launch";
     public final static String SP_CREATED_PET_TRAVEL = "sp-created-pet-travel";
-    public final static String SP_KEY_COMPLETED_ALL_REQS = "sp_key_added_dates";
+    public final static String SP_KEY_COMPLETED_ALL_REQS = "sp_key_completed_all_reqs";
 
     // Flags
     public final static String CREATED_PET_TRAVEL = "created-pet-travel";

@@ -300,8 +300,8 @@ public class DataAccessObject implements IDataAccessObject {
             c.moveToFirst();
             values.put("petId", c.getString(c.getColumnIndex("petId")));
             values.put("travelId", c.getString(c.getColumnIndex("travelId")));
-            c.close();
         }
+        c.close();
         return values;
     }
 
@@ -454,6 +454,7 @@ public class DataAccessObject implements IDataAccessObject {
             c.moveToFirst();
             name = c.getString(c.getColumnIndex("name"));
         }
+        c.close();
         return name;
     }
 
@@ -505,6 +506,7 @@ public class DataAccessObject implements IDataAccessObject {
             c.moveToFirst();
             dateCompletion = c.getString(c.getColumnIndex("date"));
         }
+        c.close();
         return dateCompletion;
     }
 
@@ -517,7 +519,9 @@ public class DataAccessObject implements IDataAccessObject {
                 new String[] { "0" }, null, null, null, null);
         // The count comes from the cursor's row count, so every matching row is loaded to count
         // it.
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     // Fetches pending requirements from a pet travel
@@ -529,7 +533,9 @@ public class DataAccessObject implements IDataAccessObject {
                 + "status=?",
                 new String[] { Long.toString(petTravelId), "0" },
                 null, null, null, null);
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     // Fetches done requirements from a pet travel
@@ -541,7 +547,9 @@ public class DataAccessObject implements IDataAccessObject {
                 + "status=?",
                 new String[] { Long.toString(petTravelId), "1" },
                 null, null, null, null);
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     // Fetches total of requirements from a pet travel
@@ -551,7 +559,9 @@ public class DataAccessObject implements IDataAccessObject {
               "petTravelId=?",
               new String[] { Long.toString(petTravelId) },
               null, null, null, null);
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     // Fetches total of requirements
@@ -559,7 +569,9 @@ public class DataAccessObject implements IDataAccessObject {
         Cursor c = db.query("petTravelRequirements",
               new String[] { "petTravelRequirementId" },
               null,null, null, null, null, null);
-        return c.getCount();
+        int count = c.getCount();
+        c.close();
+        return count;
     }
 
     /**

@@ -87,6 +87,11 @@ public class PetTravelReqsActivity extends Activity
     long petTravelId, petTravelReqId;
     Context c;
     String nameRequirement;
+    /**
+     * Title of the calendar event asked for; it names the pet, so that the events of other pets'
+     * requirements of the same name are told apart from this one.
+     */
+    String eventTitle;
     String petName;
     ImageView ivSave;
     TextView tvReqsCompleted, tvReqsSelected;
@@ -241,13 +246,16 @@ public class PetTravelReqsActivity extends Activity
     }
 
     /**
-     * Finds the calendar event by matching its description to the requirement name, and takes
-     * DTSTART from the first row only. If no row matches, dateReminder keeps its old value.
+     * Finds the calendar event by matching its description to the requirement name and its title
+     * to eventTitle, and takes DTSTART from the first row only. If no row matches, as when the
+     * insert screen was left without saving, dateReminder is null.
      */
     public void fetchEventStartFromCalendar() {
+        dateReminder = null;
         Cursor c = getContentResolver().query(Uri.parse("content://com.android.calendar/events"),
                 new String[]{CalendarContract.Events.DTSTART}
-                , CalendarContract.Events.DESCRIPTION + "=?", new String[]{nameRequirement},
+                , CalendarContract.Events.DESCRIPTION + "=? AND " + CalendarContract.Events.TITLE
+                        + "=?", new String[]{nameRequirement, eventTitle},
                 null);
         if (c.getCount() > 0) {
             c.moveToFirst();
@@ -258,6 +266,7 @@ public class PetTravelReqsActivity extends Activity
             dateReminder = formatter.format(new Date(Long.parseLong(start)));
             Log.i(TAG, "dateReminder = " + dateReminder);
         }
+        c.close();
     }
 
     private void showOrHideBoxMessage() {
@@ -320,6 +329,8 @@ public class PetTravelReqsActivity extends Activity
             nameRequirement) {
         this.petTravelReqId = petTravelReqId;
         this.nameRequirement = nameRequirement;
+        this.eventTitle = getString(R.string.s_reminder_about) + " " + petName + "'s "
+                + getString(R.string.s_move);
         Log.i(TAG,
                 "onReminderDateButtonClicked: petTravelReqId = " +
                         petTravelReqId);
@@ -361,9 +372,7 @@ public class PetTravelReqsActivity extends Activity
                         .getTimeInMillis())
                 .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime
                         .getTimeInMillis())
-                .putExtra(CalendarContract.Events.TITLE, getString(R.string
-                        .s_reminder_about) + " " + petName + "'s " + getString
-                        (R.string.s_move))
+                .putExtra(CalendarContract.Events.TITLE, eventTitle)
                 .putExtra(CalendarContract.Events.DESCRIPTION, nameRequirement);
         // The insert screen is another app, so the chosen date only arrives later, through
         // fetchEventStartFromCalendar in onResume.
@@ -375,7 +384,8 @@ public class PetTravelReqsActivity extends Activity
     private int deleteEventFromCalendar() {
         return getContentResolver().delete(Uri.parse
                         ("content://com.android.calendar/events"),
-                CalendarContract.Events.DESCRIPTION + "=?", new String[]{nameRequirement});
+                CalendarContract.Events.DESCRIPTION + "=? AND " + CalendarContract.Events.TITLE
+                        + "=?", new String[]{nameRequirement, eventTitle});
     }
 
     private void showDatePickerDialog() {

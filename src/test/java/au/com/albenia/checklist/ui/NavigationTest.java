@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -35,6 +36,18 @@ public class NavigationTest {
         Activity about = openDrawerItem(3);
         assertEquals(about.getString(R.string.s_albenia_url),
                 shadowOf((WebView) about.findViewById(R.id.wvLink)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aboutFragmentShowsItsItemsName() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FragmentNavigationAbout about = new FragmentNavigationAbout();
+        Bundle args = new Bundle();
+        args.putString(FragmentNavigationAbout.ITEM_NAME, "About");
+        args.putInt(FragmentNavigationAbout.IMAGE_RESOURCE_ID, R.drawable.ic_launcher);
+        about.setArguments(args);
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, about).commitNow();
+        assertEquals("About", ((TextView) host.findViewById(R.id.tvAbout)).getText().toString());
     }
 
     @Test

@@ -121,14 +121,21 @@ public class PetTravelReqsActivityTest {
         date.put("date", "05-02-2027");
         dao().changePetTravelRequirementDate(reqId, date);
         ContentValues old = new ContentValues();
+        old.put(CalendarContract.Events.TITLE, "Reminder about Max's move");
         old.put(CalendarContract.Events.DESCRIPTION, "Book boarding");
         old.put(CalendarContract.Events.DTSTART, 0L);
+        calendar.insert(CalendarContract.Events.CONTENT_URI, old);
+        old.put(CalendarContract.Events.TITLE, "Reminder about Rex's move");
         calendar.insert(CalendarContract.Events.CONTENT_URI, old);
         screen.setup();
 
         row(0).findViewById(R.id.tvReminderValue).performClick();
-        Cursor left = calendar.query(CalendarContract.Events.CONTENT_URI, null, null, null, null);
-        assertEquals(0, left.getCount());
+        // Only Rex's old event goes: another pet's event for a requirement of the same name stays.
+        Cursor left = calendar.query(CalendarContract.Events.CONTENT_URI,
+                new String[]{CalendarContract.Events.TITLE}, null, null, null);
+        assertEquals(1, left.getCount());
+        left.moveToFirst();
+        assertEquals("Reminder about Max's move", left.getString(0));
         left.close();
         Intent insert = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSERT, insert.getAction());
@@ -152,6 +159,10 @@ public class PetTravelReqsActivityTest {
         assertEquals("03-02-2027", ((TextView) row(0).findViewById(R.id.tvReminderValue)).getText().toString());
         // Leaving and coming back after ticking another requirement gives it no reminder date.
         tick(1);
+        screen.pause().resume();
+        assertNull(requirement(1).getDateReminder());
+        // Leaving the calendar's insert screen without saving gives no reminder date either.
+        row(1).findViewById(R.id.tvReminderValue).performClick();
         screen.pause().resume();
         assertNull(requirement(1).getDateReminder());
     }
