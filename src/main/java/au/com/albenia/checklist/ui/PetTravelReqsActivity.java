@@ -65,6 +65,12 @@ public class PetTravelReqsActivity extends Activity
     private final String DATE_COMPLETION = "date-completion";
     private final String DATE_REMINDER = "date-reminder";
     /**
+     * Matches the calendar event of one requirement of this pet, by description (the requirement
+     * name) and title (eventTitle); the delete and the lookup of its start both use it.
+     */
+    private final String EVENT_SELECTION = CalendarContract.Events.DESCRIPTION + "=? AND "
+            + CalendarContract.Events.TITLE + "=?";
+    /**
      * An intent without a "petTravelId" extra falls back to 0, so every query in this activity
      * then runs against pet travel ID 0.
      */
@@ -254,8 +260,7 @@ public class PetTravelReqsActivity extends Activity
         dateReminder = null;
         Cursor c = getContentResolver().query(Uri.parse("content://com.android.calendar/events"),
                 new String[]{CalendarContract.Events.DTSTART}
-                , CalendarContract.Events.DESCRIPTION + "=? AND " + CalendarContract.Events.TITLE
-                        + "=?", new String[]{nameRequirement, eventTitle},
+                , EVENT_SELECTION, new String[]{nameRequirement, eventTitle},
                 null);
         if (c.getCount() > 0) {
             c.moveToFirst();
@@ -384,8 +389,7 @@ public class PetTravelReqsActivity extends Activity
     private int deleteEventFromCalendar() {
         return getContentResolver().delete(Uri.parse
                         ("content://com.android.calendar/events"),
-                CalendarContract.Events.DESCRIPTION + "=? AND " + CalendarContract.Events.TITLE
-                        + "=?", new String[]{nameRequirement, eventTitle});
+                EVENT_SELECTION, new String[]{nameRequirement, eventTitle});
     }
 
     private void showDatePickerDialog() {
