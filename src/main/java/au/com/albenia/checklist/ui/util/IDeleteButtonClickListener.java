@@ -3,8 +3,8 @@ package au.com.albenia.checklist.ui.util;
 public interface IDeleteButtonClickListener {
 
     /**
-     * Receives the id of the requirement whose delete button was clicked.
+     * Receives the id of the pet travel whose delete button was clicked.
      */
-    void onDeleteButtonClicked(long reqId);
+    void onDeleteButtonClicked(long petTravelId);
 
 }

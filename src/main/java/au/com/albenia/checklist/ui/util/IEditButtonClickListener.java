@@ -3,8 +3,8 @@ package au.com.albenia.checklist.ui.util;
 public interface IEditButtonClickListener {
 
     /**
-     * Receives the id of the requirement whose edit button was clicked.
+     * Receives the id of the pet travel whose edit button was clicked.
      */
-    void onEditButtonClicked(long reqId);
+    void onEditButtonClicked(long petTravelId);
 
 }

@@ -3,8 +3,8 @@ package au.com.albenia.checklist.ui.util;
 public interface IReminderDateButtonClickListener {
 
     /**
-     * Passes the requirement id plus its current reminder date, as a string.
+     * Passes the requirement id plus its name.
      */
-    void onReminderDateButtonClicked(long reqId, String currentDate);
+    void onReminderDateButtonClicked(long reqId, String nameRequirement);
 
 }

@@ -3,8 +3,8 @@ package au.com.albenia.checklist.ui.util;
 public interface IStatusImageViewClickListener {
 
     /**
-     * Passes the requirement id and its title when the status image is clicked.
+     * Passes the requirement id and its new status when the status image is clicked.
      */
-    void onStatusImageViewClicked(long reqId, String title);
+    void onStatusImageViewClicked(long reqId, String status);
 
 }

@@ -3,9 +3,8 @@ package au.com.albenia.checklist.ui.util;
 public interface IStatusLayoutClickListener {
 
     /**
-     * Passes the requirement's id, title, achieved value, completion date and note, all as
-     * strings.
+     * Passes the pet travel's id with its pet name, travel date, from and to.
      */
-    void onStatusLayoutClicked(long reqId, String title, String achieved, String completionDate, String note);
+    void onStatusLayoutClicked(long petTravelId, String petName, String travelDate, String travelFrom, String travelTo);
 
 }
