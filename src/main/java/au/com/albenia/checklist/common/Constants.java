@@ -21,8 +21,8 @@ public final class Constants {
     public final static String CREATED_PET_TRAVEL = "created-pet-travel";
 
     /**
-     * These labels are used as ContentValues keys for the requirement counts, so renaming them
-     * changes what callers must look up.
+     * Keys of the requirement counts in the ContentValues that
+     * DataAccessObject.fetchPetTravelRequirementStatusCounts returns.
      */
     public final static String COUNT_REQUIREMENTS_SELECTED = "Number of requirements";
     public final static String COUNT_REQUIREMENTS_COMPLETED = "Number of requirements fulfilled";

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import au.com.albenia.checklist.R;
+import au.com.albenia.checklist.common.Constants;
 import au.com.albenia.checklist.dal.DataAccessObject;
 import au.com.albenia.checklist.models.ItemPetTravel;
 import au.com.albenia.checklist.ui.util.IDeleteButtonClickListener;
@@ -191,8 +192,8 @@ public class GridViewAdapter extends ArrayAdapter<ItemPetTravel> {
 
 		// The keys must match the names fetchPetTravelRequirementStatusCounts puts in the
 		// ContentValues; a missing key gives null and the unboxing to int throws.
-		int reqsSelected = cv.getAsInteger("Number of requirements");
-		int reqsCompleted = cv.getAsInteger("Number of requirements fulfilled");
+		int reqsSelected = cv.getAsInteger(Constants.COUNT_REQUIREMENTS_SELECTED);
+		int reqsCompleted = cv.getAsInteger(Constants.COUNT_REQUIREMENTS_COMPLETED);
 
 		Log.i(TAG, "setBackground: reqsSelected = " +  reqsSelected);
 		Log.i(TAG, "setBackground: reqsCompleted = " +  reqsCompleted);

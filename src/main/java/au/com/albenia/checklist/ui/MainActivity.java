@@ -38,6 +38,7 @@ import android.widget.Toast;
 
 import au.com.albenia.checklist.R;
 import au.com.albenia.checklist.common.Common;
+import au.com.albenia.checklist.common.Constants;
 import au.com.albenia.checklist.dal.DataAccessObject;
 import au.com.albenia.checklist.db.DbUtilities;
 import au.com.albenia.checklist.models.ItemDrawer;
@@ -423,7 +424,7 @@ public class MainActivity extends Activity implements
             llTapUpdateStatus.setVisibility(View.VISIBLE);
             // Until the sp_key_added_dates key exists, the banner text is switched to the
             // name-and-dates prompt; once the key exists, the text is left unchanged.
-            if (!common.getSharedPreferences().contains("sp_key_added_dates")) {
+            if (!common.getSharedPreferences().contains(Constants.SP_KEY_ADDED_DATES)) {
                 TextView tvTapUpdateStatus = (TextView) findViewById(R.id.tvTapUpdateStatus);
                 tvTapUpdateStatus.setText(R.string.s_tap_name_dates);
             }
@@ -449,13 +450,13 @@ public class MainActivity extends Activity implements
         DialogFragment f = new RememberAddedNewPetTravelDialogFragment();
         // Reads the sp_checklist preference file each time, so a flag set by another screen is
         // seen on the next resume.
-        sp = context.getSharedPreferences("sp_checklist", Context.MODE_PRIVATE);
+        sp = context.getSharedPreferences(Constants.SP_FILE, Context.MODE_PRIVATE);
         spEditor = sp.edit();
         // If SP exists for created pet travel show dialog
-        if (sp.getBoolean("sp-created-pet-travel", false)) {
+        if (sp.getBoolean(Constants.SP_CREATED_PET_TRAVEL, false)) {
             f.show(getFragmentManager(), TAG_SHOW_DIALOG_REMEMBER);
             // Remove only this flag, so the other keys in sp_checklist stay
-            spEditor.remove("sp-created-pet-travel");
+            spEditor.remove(Constants.SP_CREATED_PET_TRAVEL);
             spEditor.commit();
         }
     }
@@ -472,7 +473,7 @@ public class MainActivity extends Activity implements
     private void showDialogThanks() {
         // Shows on every resume while the key exists; it is removed only when the thanks dialog's
         // button is clicked.
-        if (sp.contains("sp_key_added_dates")) {
+        if (sp.contains(Constants.SP_KEY_ADDED_DATES)) {
             DialogFragment f = new ThanksCompletedReqsDialogFragment();
             f.show(getFragmentManager(), TAG_SHOW_DIALOG_THANKS);
         }
@@ -482,7 +483,7 @@ public class MainActivity extends Activity implements
     public void onThanksDialogNeutralClick(DialogFragment dialog) {
         Log.i(TAG, "onThanksDialogNeutralClick()");
         // Removing the key through Common stops the dialog on later resumes.
-        common.removeSharedPreferences("sp_key_added_dates");
+        common.removeSharedPreferences(Constants.SP_KEY_ADDED_DATES);
     }
 
     // NavDrawer

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import au.com.albenia.checklist.R;
 import au.com.albenia.checklist.common.Common;
+import au.com.albenia.checklist.common.Constants;
 import au.com.albenia.checklist.dal.DataAccessObject;
 import au.com.albenia.checklist.models.ItemPetTravelRequirement;
 import au.com.albenia.checklist.ui.util.IAllReqsCompletedEventListener;
@@ -166,8 +167,8 @@ public class PetTravelReqsActivity extends Activity
                 .fetchPetTravelRequirementStatusCounts(petTravelId);
         // getAsInteger returns null when the key is absent, and unboxing it into an int would
         // throw, so the DAO must always supply both counts.
-        reqsSelected = values.getAsInteger("Number of requirements");
-        reqsCompleted = values.getAsInteger("Number of requirements fulfilled");
+        reqsSelected = values.getAsInteger(Constants.COUNT_REQUIREMENTS_SELECTED);
+        reqsCompleted = values.getAsInteger(Constants.COUNT_REQUIREMENTS_COMPLETED);
         tvReqsCompleted.setText(Integer.toString(reqsCompleted));
         tvReqsSelected.setText(Integer.toString(reqsSelected));
     }
@@ -214,7 +215,7 @@ public class PetTravelReqsActivity extends Activity
     public void onCongratsDialogNeutralClick(DialogFragment dialog) {
         Log.i(TAG, "onCongratsDialogNeutralClick()");
         // Records that dates have been added before the activity closes.
-        common.saveSharedPreferenceBoolean("sp_key_added_dates", true);
+        common.saveSharedPreferenceBoolean(Constants.SP_KEY_ADDED_DATES, true);
         finish();
     }
 
@@ -409,8 +410,8 @@ public class PetTravelReqsActivity extends Activity
 
     private void noteThatDatesHaveBeenSet() {
         // The key is written only once, and a value that is already stored is never changed.
-        if (!common.getSharedPreferences().contains("sp_key_added_dates")) {
-            common.saveSharedPreferenceBoolean("sp_key_added_dates", true);
+        if (!common.getSharedPreferences().contains(Constants.SP_KEY_ADDED_DATES)) {
+            common.saveSharedPreferenceBoolean(Constants.SP_KEY_ADDED_DATES, true);
         }
     }
 

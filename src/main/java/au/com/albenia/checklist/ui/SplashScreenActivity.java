@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import au.com.albenia.checklist.R;
 import au.com.albenia.checklist.common.Common;
+import au.com.albenia.checklist.common.Constants;
 
 /*
  * SplashScreenActivity displays an image for the duration of
@@ -37,9 +38,9 @@ public class SplashScreenActivity extends Activity {
                 // check for first launch, and display welcome screen;
                 // otherwise display main activity
                 if (!common.containsSharedPreference
-                        ("sp_key_is_first_launch")) {
+                        (Constants.SP_KEY_HAS_BEEN_LAUNCHED_BEFORE)) {
                     i = new Intent(getApplicationContext(), WelcomeScreenActivity.class);
-                    common.saveSharedPreferenceBoolean("sp_key_is_first_launch", true);
+                    common.saveSharedPreferenceBoolean(Constants.SP_KEY_HAS_BEEN_LAUNCHED_BEFORE, true);
                 } else {
                     i = new Intent(getApplicationContext(), MainActivity.class);
                 }
