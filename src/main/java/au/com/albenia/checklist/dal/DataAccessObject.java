@@ -177,11 +177,11 @@ public class DataAccessObject implements IDataAccessObject {
             long petTravelId = c.getLong(c.getColumnIndex("petTravelId"));
             long petId = c.getLong(c.getColumnIndex("petId"));
             long travelId = c.getLong(c.getColumnIndex("travelId"));
-            ContentValues v1 = getNameOfPetById(petId);
-            ContentValues v2 = getValuesOfTravelById(travelId);
+            ContentValues petValues = getNameOfPetById(petId);
+            ContentValues travelValues = getValuesOfTravelById(travelId);
             // A missing pet or travel gives empty values, so that item's name or travel fields are
             // left null.
-            itemPetTravels.add(createItemPetTravel(petTravelId, v1, v2));
+            itemPetTravels.add(createItemPetTravel(petTravelId, petValues, travelValues));
             c.moveToNext();
         }
         c.close();    //must close the cursor when done using it
@@ -226,14 +226,14 @@ public class DataAccessObject implements IDataAccessObject {
     }
 
     //Creates a ItemPetTravel object to populate the list
-    private ItemPetTravel createItemPetTravel(long petTravelId, ContentValues v1,
-            ContentValues v2) {
+    private ItemPetTravel createItemPetTravel(long petTravelId, ContentValues petValues,
+            ContentValues travelValues) {
         ItemPetTravel itemPetTravel = new ItemPetTravel();
         itemPetTravel.setPetTravelId(petTravelId);
-        itemPetTravel.setPetName(v1.getAsString("name"));
-        itemPetTravel.setTravelDate(v2.getAsString("travelDate"));
-        itemPetTravel.setTravelFrom(v2.getAsString("travelFrom"));
-        itemPetTravel.setTravelTo(v2.getAsString("travelTo"));
+        itemPetTravel.setPetName(petValues.getAsString("name"));
+        itemPetTravel.setTravelDate(travelValues.getAsString("travelDate"));
+        itemPetTravel.setTravelFrom(travelValues.getAsString("travelFrom"));
+        itemPetTravel.setTravelTo(travelValues.getAsString("travelTo"));
         return itemPetTravel;
     }
 

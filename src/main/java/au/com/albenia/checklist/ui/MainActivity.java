@@ -494,14 +494,14 @@ public class MainActivity extends Activity implements
             // through with no action.
             switch (position) {
                 case 0:
-                    final Intent iPets = new Intent(context, WelcomeScreenActivity.class);
-                    startActivity(iPets);
+                    final Intent iWelcome = new Intent(context, WelcomeScreenActivity.class);
+                    startActivity(iWelcome);
                     break;
                 case 1:
                     // Opens the fixed web page in whatever app handles ACTION_VIEW for that URI.
-                    Intent intentPenText = new Intent(Intent.ACTION_VIEW);
-                    intentPenText.setData(Uri.parse("http://www.company.example"));
-                    startActivity(intentPenText);
+                    Intent iWebsite = new Intent(Intent.ACTION_VIEW);
+                    iWebsite.setData(Uri.parse("http://www.company.example"));
+                    startActivity(iWebsite);
                     break;
                 case 2:
                     // Sharing with other apps.
