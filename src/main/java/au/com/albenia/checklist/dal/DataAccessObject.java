@@ -55,20 +55,17 @@ public class DataAccessObject implements IDataAccessObject {
 
     public long addPetToDb(ContentValues values) {
         // Insert then return the row index
-        long id = db.insert("pets", null, values);
-        return id;
+        return db.insert("pets", null, values);
     }
 
     public long addTravelToDb(ContentValues values) {
         // Insert then return the row index
-        long id = db.insert("travels", null, values);
-        return id;
+        return db.insert("travels", null, values);
     }
 
     public long addPetTravelToDb(ContentValues values) {
         // Insert then return the row index
-        long id = db.insert("petTravels", null, values);
-        return id;
+        return db.insert("petTravels", null, values);
     }
 
     /**
@@ -108,26 +105,23 @@ public class DataAccessObject implements IDataAccessObject {
 
     //Delete a Pet item
     public int deletePet(long petId) {
-        int nRowsDeleted = db.delete("pets",
+        return db.delete("pets",
                 "petId=?",
                 new String[] {Long.toString(petId)});
-        return nRowsDeleted;
     }
 
     //Delete a Travel item
     public int deleteTravel(long travelId) {
-        int nRowsDeleted = db.delete("travels",
+        return db.delete("travels",
                 "travelId=?",
                 new String[] {Long.toString(travelId)});
-        return nRowsDeleted;
     }
 
     //Delete all the petTravel requirements an item
     public int deletePetTravelRequirements(long petTravelId) {
-        int nRowsDeleted = db.delete("petTravelRequirements",
+        return db.delete("petTravelRequirements",
                 "petTravelId=?",
                 new String[] {Long.toString(petTravelId)});
-        return nRowsDeleted;
     }
 
     //Fetches a Pet item with the petId <petId> and returns a Pet Object
@@ -280,10 +274,9 @@ public class DataAccessObject implements IDataAccessObject {
 
     //Delete a pet travel
     public int deletePetTravel(long petTravelId) {
-        int nRowsDeleted = db.delete("petTravels",
+        return db.delete("petTravels",
                 "petTravelId=?",
                 new String[] {Long.toString(petTravelId)});
-        return nRowsDeleted;
     }
 
     public ContentValues fetchPetTravelValuesById(long petTravelId) {
@@ -374,8 +367,7 @@ public class DataAccessObject implements IDataAccessObject {
 
     public long addPetTravelRequirement(ContentValues values) {
         // Insert then return the row index
-        long id = db.insert("petTravelRequirements", null, values);
-        return id;
+        return db.insert("petTravelRequirements", null, values);
 
     }
 

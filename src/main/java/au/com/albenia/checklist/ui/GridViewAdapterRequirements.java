@@ -189,9 +189,7 @@ public class GridViewAdapterRequirements extends ArrayAdapter<ItemPetTravelRequi
 
 		// method to be used to get the current date
 		Format formatter = new SimpleDateFormat("dd-MM-yyyy");
-		String s = formatter.format(c.getTime());
-
-		return s;		
+		return formatter.format(c.getTime());
 	}
 
 
