@@ -3,9 +3,7 @@ package au.com.albenia.checklist.db;
 import android.provider.BaseColumns;
 
 /**
- * Holds the table and column names together with the SQL that creates and seeds them. Each CREATE
- * statement spells its names out as literals, so renaming a COLUMN_ constant also needs the
- * matching literal changed.
+ * Holds the table and column names together with the SQL that creates and seeds them.
  */
 public class DbContract {
 
@@ -34,14 +32,14 @@ public class DbContract {
 	 * does.
 	 */
 	public static final String SQL_CREATE_TABLE_PETS = "CREATE TABLE " 
-			+ "pets" + " "
+			+ ContractTablePets.NAME + " "
 			+ "(" 
-			+ "petId" + " INTEGER PRIMARY KEY AUTOINCREMENT, "
-			+ "name" + " TEXT NOT NULL, "
-			+ "age" + " TEXT, "
-			+ "gender" + " TEXT, "
-			+ "kind" + " TEXT, "
-			+ "notes" + " TEXT "
+			+ ContractTablePets.COLUMN_PETID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+			+ ContractTablePets.COLUMN_NAME + " TEXT NOT NULL, "
+			+ ContractTablePets.COLUMN_AGE + " TEXT, "
+			+ ContractTablePets.COLUMN_GENDER + " TEXT, "
+			+ ContractTablePets.COLUMN_KIND + " TEXT, "
+			+ ContractTablePets.COLUMN_NOTES + " TEXT "
 			+ ")";
 
 	/**
@@ -72,15 +70,15 @@ public class DbContract {
 	 * All the dates are TEXT with no format constraint.
 	 */
 	public static final String SQL_CREATE_TABLE_TRAVELS= "CREATE TABLE " 
-			+ "travels" + " "
+			+ ContractTableTravels.NAME + " "
 			+ "(" 
-			+ "travelId" + " INTEGER PRIMARY KEY AUTOINCREMENT, "
-			+ "travelDate" + " TEXT, "
-			+ "travelFrom" + " TEXT, "
-			+ "travelTo" + " TEXT, "
-			+ "pickupDate" + " TEXT, "
-			+ "flightDate" + " TEXT, "
-			+ "arrivalDate" + " TEXT "
+			+ ContractTableTravels.COLUMN_TRAVELID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+			+ ContractTableTravels.COLUMN_TRAVELDATE + " TEXT, "
+			+ ContractTableTravels.COLUMN_TRAVELFROM + " TEXT, "
+			+ ContractTableTravels.COLUMN_TRAVELTO + " TEXT, "
+			+ ContractTableTravels.COLUMN_PICKUPDATE + " TEXT, "
+			+ ContractTableTravels.COLUMN_FLIGHTDATE + " TEXT, "
+			+ ContractTableTravels.COLUMN_ARRIVALDATE + " TEXT "
 			+ ")";
 
 
@@ -110,11 +108,11 @@ public class DbContract {
 	 * that does not exist.
 	 */
 	public static final String SQL_CREATE_TABLE_PETTRAVELS = "CREATE TABLE " 
-			+ "petTravels" + " "
+			+ ContractTablePetTravels.NAME + " "
 			+ "(" 
-			+ "petTravelId" + " INTEGER PRIMARY KEY AUTOINCREMENT, "
-			+ "petId" + " INTEGER, "
-			+ "travelId" + " INTEGER "
+			+ ContractTablePetTravels.COLUMN_PETTRAVELID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+			+ ContractTablePetTravels.COLUMN_PETID + " INTEGER, "
+			+ ContractTablePetTravels.COLUMN_TRAVELID + " INTEGER "
 			+ ")";
 	
 	/**
@@ -137,11 +135,11 @@ public class DbContract {
 	}
 
 	public static final String SQL_CREATE_TABLE_REQUIREMENTCATEGORIES = "CREATE TABLE " 
-			+ "requirementCategories" + " "
+			+ ContractTableRequirementCategories.NAME + " "
 			+ "(" 
-			+ "requirementCategoryId" + " INTEGER PRIMARY KEY AUTOINCREMENT, "
-			+ "name" + " TEXT, "
-			+ "description" + " TEXT "
+			+ ContractTableRequirementCategories.COLUMN_REQUIREMENTCATEGORYID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+			+ ContractTableRequirementCategories.COLUMN_NAME + " TEXT, "
+			+ ContractTableRequirementCategories.COLUMN_DESCRIPTION + " TEXT "
 			+ ")";
 	
 	/**
@@ -161,13 +159,13 @@ public class DbContract {
 	 * strings '0' and '1'.
 	 */
 	public static final String SQL_CREATE_TABLE_REQUIREMENTS = "CREATE TABLE " 
-			+ "requirements" + " "
+			+ ContractTableRequirements.NAME + " "
 			+ "(" 
-			+ "requirementId" + " INTEGER PRIMARY KEY AUTOINCREMENT, "
-			+ "name" + " TEXT NOT NULL, "
-			+ "description" + " TEXT, "
-			+ "categoryId" + " INTEGER NOT NULL, "
-			+ "isMandatory" + " TEXT "
+			+ ContractTableRequirements.COLUMN_REQUIREMENTID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+			+ ContractTableRequirements.COLUMN_NAME + " TEXT NOT NULL, "
+			+ ContractTableRequirements.COLUMN_DESCRIPTION + " TEXT, "
+			+ ContractTableRequirements.COLUMN_CATEGORYID + " INTEGER NOT NULL, "
+			+ ContractTableRequirements.COLUMN_ISMANDATORY + " TEXT "
 			+ ")";
 	
 		
@@ -238,14 +236,14 @@ public class DbContract {
 	 * and reminderDate use the same dd-MM-yyyy text as travels.
 	 */
 	public static final String SQL_CREATE_TABLE_PETTRAVELREQUIREMENTS = "CREATE TABLE " 
-			+ "petTravelRequirements" + " "
+			+ ContractTablePetTravelRequirements.NAME + " "
 			+ "(" 
-			+ "petTravelRequirementId" + " INTEGER PRIMARY KEY AUTOINCREMENT, "
-			+ "petTravelId" + " INTEGER NOT NULL , "
-			+ "requirementId" + " INTEGER NOT NULL , "
-			+ "status" + " TEXT NOT NULL , "
-			+ "date" + " TEXT, "
-			+ "reminderDate" + " TEXT "
+			+ ContractTablePetTravelRequirements.COLUMN_PETTRAVELREQUIREMENTID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+			+ ContractTablePetTravelRequirements.COLUMN_PETTRAVELID + " INTEGER NOT NULL , "
+			+ ContractTablePetTravelRequirements.COLUMN_REQUIREMENTID + " INTEGER NOT NULL , "
+			+ ContractTablePetTravelRequirements.COLUMN_STATUS + " TEXT NOT NULL , "
+			+ ContractTablePetTravelRequirements.COLUMN_DATE + " TEXT, "
+			+ ContractTablePetTravelRequirements.COLUMN_REMINDERDATE + " TEXT "
 			+ ")";
 	
 	/**
