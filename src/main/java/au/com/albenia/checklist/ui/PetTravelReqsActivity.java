@@ -420,7 +420,7 @@ public class PetTravelReqsActivity extends Activity
         year = c.get(Calendar.YEAR);
         month = c.get(Calendar.MONTH);
         day = c.get(Calendar.DAY_OF_MONTH);
-        Format formatter = new SimpleDateFormat("dd-MM-yyyy");
+        Format formatter = new SimpleDateFormat(DATE_FORMAT);
         return formatter.format(c.getTime());
     }
 
